@@ -351,8 +351,17 @@ public class UMLOperations {
 	@SuppressWarnings("unchecked")
 	public static <T extends Classifier & AttributeOwner & OperationOwner> T getLogicalFeaturingClassifier(Property attribute) {
 		//association-owned ends are featured by the type of the opposite end
-		if (attribute.getAssociation() != null && attribute.getOwningAssociation() != null) return (T) attribute.getOpposite().getType();
+		if (attribute.getAssociation() != null && attribute.getOwningAssociation() != null) return (T) opposite(attribute).getType();
 		return (attribute.getClass_() != null) ? (T) attribute.getClass_() : (T) (Classifier) attribute.getDatatype();
+	}
+	
+	/**
+	 * The other end of the binary association of the given end, whether or not either end is
+	 * navigable (Property.getOpposite gives it only between navigable ends).
+	 */
+	public static Property opposite(Property end) {
+		List<Property> ends = end.getAssociation().getMemberEnds();
+		return ends.get(1 - ends.indexOf(end));
 	}
 	
 	//MULTIPLE-CLASS N-ASSOCIATIONS SPECIALIZATION-SPECIFIC CRITERIA

@@ -118,8 +118,10 @@ public class TransformationEngine {
 			}
 
 			// Warnings alone yield OK_INSTANCE. The root diagnostic is returned only when it
-			// carries an error.
-			if (this.scope.getDiagnostic().getSeverity() == Diagnostic.ERROR) {
+			// carries an error; a cancel during the last rule still ends in CANCEL.
+			if (isCanceled()) {
+				return Diagnostic.CANCEL_INSTANCE;
+			} else if (this.scope.getDiagnostic().getSeverity() == Diagnostic.ERROR) {
 				return this.scope.getDiagnostic();
 			} else {
 				return Diagnostic.OK_INSTANCE;

@@ -852,7 +852,7 @@ public class Context {
 	 * Returns the first traced target of the given EClass, or null when there is none.
 	 */
 	private static <T extends EObject> T trace(Element source, EClass type) {
-		return EcoreUtil.<T> getObjectByType(traces(source), type);
+		return (T) EcoreUtil.getObjectByType(traces(source), type);
 	}
 
 	/**

@@ -18,7 +18,7 @@ import static fr.talsano.vasco.models.bmethod.util.BOperations.Expressions.setOf
 
 import fr.talsano.vasco.b4msecure.transformation.functional.Context;
 import fr.talsano.vasco.b4msecure.transformation.functional.Naming;
-import fr.talsano.vasco.b4msecure.transformation.functional.Naming.SomeValue;
+import static fr.talsano.vasco.b4msecure.transformation.functional.Naming.SomeValue;
 import fr.talsano.vasco.b4msecure.transformation.functional.rules.util.Operations;
 import fr.talsano.vasco.b4msecure.util.UMLOperations;
 import fr.talsano.vasco.models.bmethod.BComposedType;
@@ -180,7 +180,7 @@ public class AssociationTranslation {
 	public static Property domain( Association association ) {
 		assert association.isBinary();
 
-		return codomain( association ).getOpposite();
+		return UMLOperations.opposite( codomain( association ) );
 	}
 
 	/**

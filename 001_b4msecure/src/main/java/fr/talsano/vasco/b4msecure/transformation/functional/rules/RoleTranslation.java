@@ -150,7 +150,7 @@ public class RoleTranslation
 		if (!(logical instanceof Class)) return;
 		//
 		final BVariable links = Context.extent(destination.getAssociation());
-		final Property origin = destination.getOpposite();
+		final Property origin = UMLOperations.opposite(destination);
 		final Class source = (Class) logical;
 		for (final Class concrete : UMLOperations.getDescendants(Context.root(), source, true))
 		{
@@ -212,7 +212,7 @@ public class RoleTranslation
 		if (!(logical instanceof Class)) return;
 		//
 		final BVariable links = Context.extent(destination.getAssociation());
-		final Property origin = destination.getOpposite();
+		final Property origin = UMLOperations.opposite(destination);
 		final Class source = (Class) logical;
 		for (final Class concrete : UMLOperations.getDescendants(Context.root(), source, true))
 		{
@@ -271,7 +271,7 @@ public class RoleTranslation
 		//
 		final BVariable links = Context.extent(destination.getAssociation());
 		final Classifier focus = UMLOperations.getLogicalFeaturingClassifier(destination);
-		final Property origin = destination.getOpposite();
+		final Property origin = UMLOperations.opposite(destination);
 		//
 		final BOpParameter focusParameter = BOperations.parameter(Naming.SomeObject.of(focus));
 		BOperations.with(focusParameter).typing(IN, Context.extent(focus));
@@ -384,7 +384,7 @@ public class RoleTranslation
 		BOperations.with(focusParameter).typing(IN, Context.extent(focus));
 		final BOperation operation = Context.system().operation(Naming.Unsetter, destination, focusParameter);
 		//
-		final Property origin = destination.getOpposite();
+		final Property origin = UMLOperations.opposite(destination);
 		final String unassignedObjects = imageOf(focusParameter, destination);
 		if ((UMLOperations.isMandatory(origin) && (!UMLOperations.isMultivalued(origin))))
 		{
@@ -430,7 +430,7 @@ public class RoleTranslation
 		if (!destination.isNavigable()) return null;
 		if (!UMLOperations.isMutable(destination)) return null;
 		//
-		final Property origin = destination.getOpposite();
+		final Property origin = UMLOperations.opposite(destination);
 		final BVariable links = Context.extent(destination.getAssociation());
 		// Parameters are typed by the ends' types here, not by the featuring classifier as in the
 		// setter.
@@ -493,7 +493,7 @@ public class RoleTranslation
 		if (!destination.isNavigable()) return null;
 		if (!UMLOperations.isMutable(destination)) return null;
 		//
-		final Property origin = destination.getOpposite();
+		final Property origin = UMLOperations.opposite(destination);
 		final BVariable links = Context.extent(destination.getAssociation());
 		final Classifier source = (Classifier) origin.getType();
 		final Classifier target = (Classifier) destination.getType();

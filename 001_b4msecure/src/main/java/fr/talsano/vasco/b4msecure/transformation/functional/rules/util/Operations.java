@@ -6,6 +6,7 @@ import static fr.talsano.vasco.b4msecure.util.UMLOperations.isEnumeration;
 import static fr.talsano.vasco.b4msecure.util.UMLOperations.isPrimitive;
 import static fr.talsano.vasco.b4msecure.util.UMLOperations.isRole;
 import static fr.talsano.vasco.b4msecure.util.UMLOperations.name;
+import static fr.talsano.vasco.b4msecure.util.UMLOperations.opposite;
 import static fr.talsano.vasco.models.bmethod.util.BOperations.with;
 import static fr.talsano.vasco.models.bmethod.util.BOperations.Expressions.expression;
 import static org.eclipse.uml2.uml.util.UMLUtil.isBoolean;
@@ -157,7 +158,7 @@ public class Operations {
 		Parameter returnParameter = self.inputParameters().size() == 1 ? self.inputParameters().get(0) : null;
 		boolean instanceResult = returnParameter != null && self.getOwnedParameters().size() == 1
 				&& self.getClass_().equals(returnParameter.getType())
-				&& returnParameter.getEffect() == ParameterEffectKind.DESTROY_LITERAL;
+				&& returnParameter.getEffect() == ParameterEffectKind.DELETE_LITERAL;
 
 		if (self.isStatic() && instanceResult) // instance-destruction
 			return true;
@@ -238,8 +239,8 @@ public class Operations {
 		if (!self.is(operation.getLower(), operation.getUpper()))
 			return false;
 
-		if (isRole(self) && !self.getOpposite().getQualifiers().isEmpty())
-			for (Property qualifier : self.getOpposite().getQualifiers()) {
+		if (isRole(self) && !opposite(self).getQualifiers().isEmpty())
+			for (Property qualifier : opposite(self).getQualifiers()) {
 				Parameter input = operation.getOwnedParameter(qualifier.getName(), qualifier.getType());
 				if (input != null && input.is(qualifier.getLower(), qualifier.getUpper()))
 					continue;
