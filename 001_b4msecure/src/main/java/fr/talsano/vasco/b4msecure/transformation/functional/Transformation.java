@@ -679,6 +679,10 @@ public class Transformation {
             // the root package.
             Collection<NamedElement> namedElements= UMLUtil.findNamedElements(umlPackage.eResource(), packageName);
             Collection<org.eclipse.uml2.uml.Package> namedPackages= EcoreUtil.getObjectsByType(namedElements, UMLPackage.Literals.PACKAGE);
+            // findNamedElements reads the name as qualified from the resource's roots: a simple
+            // name also picks a package at any depth.
+            umlPackage.allOwnedElements().stream().filter(e -> e instanceof org.eclipse.uml2.uml.Package && packageName.equals(((NamedElement) e).getName()))
+                    .forEach(e -> namedPackages.add((org.eclipse.uml2.uml.Package) e));
 
             // Any matching package may be returned. When none matches, the root package is
             // transformed instead.
