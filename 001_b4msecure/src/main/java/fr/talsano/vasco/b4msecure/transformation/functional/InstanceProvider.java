@@ -98,8 +98,9 @@ public class InstanceProvider extends TypeDefinition.Provider implements fr.tals
 	 * rule argument only matters in the annotation branch, where it is the detail key.
 	 */
 	private static String getRuleChoice(SrcElementRule rule, Element element) {
-		// first check the applied rule stereotype of the profile
-		Stereotype stereotype = element.getAppliedStereotype("UML2B_Profile::UML2B_Rule");
+		// first check the applied rule stereotype of the profile, named from the profile: one nested in a model
+		// has a longer qualified name
+		Stereotype stereotype = element.getAppliedStereotypes().stream().filter(s -> "UML2B_Profile::UML2B_Rule".equals(s.getProfile().getName() + "::" + s.getName())).findFirst().orElse(null);
 		String selected = null;
 		if (stereotype != null) {
 			selected = element.getValue(stereotype, "rule").toString();

@@ -113,6 +113,9 @@ public class Operations {
 
 	// e.g. association-end with getters/setters
 	public static boolean isProperty(Operation self) {
+		if (self.getClass_() == null)
+			return false;
+
 		Property supplier;
 		// An owned attribute is tried first, then each association's owned end with the
 		// operation's name and type.
