@@ -154,9 +154,10 @@ public class TransformationEngine {
 		private void execute(SrcElementRule rule, EObject src) throws Exception {
 			SubRule execRule = this.transformation.strategy.select(this, rule, src);
 
-			// Thrown so that the rule scope in call() records it; the source is left unmapped.
+			// Recorded in the rule scope, so the next sources still run; the source is left unmapped.
 			if (execRule == null) {
-				throw new Exception("Unable to find concrete execution rule for transforming :" + EcoreUtil.getURI(src));
+				this.scope.error("Unable to find concrete execution rule for transforming :" + EcoreUtil.getURI(src));
+				return;
 			}
 
 			URI conreteRuleURI = URI.createURI(execRule.getURI());

@@ -170,6 +170,19 @@ public class TransformationEngineTest {
 	}
 
 	@Test
+	public void subRuleThatIsNotChosenOrNotFoundIsAnErrorOfEachSource() throws IOException {
+		rule("Unadvised", "copy").setAdvisedRule(null);
+		rule("Missing", "copy").getRules().get(0).setURI("java:nowhere.Rules.copy");
+		rule("Classes", "copy");
+
+		assertEquals(Diagnostic.ERROR, run(Options.USE_DEFAULTS).getSeverity());
+		assertEquals(6, events.size());
+		assertTrue(events.get(2).getMessage(), events.get(2).getMessage().startsWith("Unable to find concrete execution rule for transforming :"));
+		assertEquals("NoSuchMethodException:invalid java rule java:nowhere.Rules.copy", events.get(5).getMessage());
+		assertEquals(Arrays.asList("A", "B", "C"), names(output));
+	}
+
+	@Test
 	public void failingRuleStopsTheRunUnderFastFail() throws IOException {
 		rule("Failing", "fail");
 		rule("Classes", "copy");

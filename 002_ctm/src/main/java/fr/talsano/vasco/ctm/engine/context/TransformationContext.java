@@ -116,6 +116,8 @@ public interface TransformationContext {
 	 */
 	class Activation implements AutoCloseable {
 		private static ThreadLocal<TransformationContext> threadContext = new ThreadLocal<>();
+		/** The context active on this thread before this activation, restored when it closes. */
+		private final TransformationContext enclosing = current();
 
 		protected static TransformationContext current() {
 			return threadContext.get();
@@ -127,7 +129,7 @@ public interface TransformationContext {
 
 		@Override
 		public void close() throws Exception {
-			threadContext.set(null);
+			threadContext.set(this.enclosing);
 		}
 	}
 

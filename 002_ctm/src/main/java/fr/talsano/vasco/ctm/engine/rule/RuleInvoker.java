@@ -69,17 +69,23 @@ public interface RuleInvoker {
 		/** {@inheritDoc} */
 		@Override
 		public String getLabel(final URI rule, final boolean simple) {
-			final String language = getlanguage(rule);
-			// The language is lower-cased, as in register, so "JAVA:" and "java:" reach the same
-			// delegate.
-			return delegates.get(language.toLowerCase()).getLabel(rule, simple);
+			return delegate(rule).getLabel(rule, simple);
 		}
 		
 		/** {@inheritDoc} */
 		@Override
 		public Optional<Iterable<? extends EObject>> invoke(final TransformationContext context, final URI rule, final EObject source) throws Exception {
+			return delegate(rule).invoke(context, rule, source);
+		}
+
+		/** The invoker registered for the language of the given <tt>rule</tt>. */
+		private RuleInvoker delegate(final URI rule) {
 			final String language = getlanguage(rule);
-			return delegates.get(language.toLowerCase()).invoke(context, rule, source);
+			// The language is lower-cased, as in register, so "JAVA:" and "java:" reach the same
+			// delegate.
+			final RuleInvoker delegate = (language != null) ? delegates.get(language.toLowerCase()) : null;
+			if (delegate == null) throw new IllegalArgumentException("No rule invoker for the language of " + rule);
+			return delegate;
 		}
 		
 		/**

@@ -133,7 +133,7 @@ public class JavaRuleInvoker implements RuleInvoker {
 			cached.put(rule, candidates);
 		} catch (final ClassNotFoundException cnfe) {
 				// A missing class is remembered as having no candidates.
-				cached.put(rule, Collections.emptyList());
+				cached.put(rule, candidates = Collections.emptyList());
 			
 			}
 		}
