@@ -218,19 +218,20 @@ public class UMLOperations {
 			for (Generalization specialization : specializations) if (forest.contains(specialization.getGeneral())) 
 				if (forest.contains(specialization.getSpecific())) nextLevel.add(0, specialization);
 				else nextLevel.add(specialization);
-			hasMoreLevels = !nextLevel.isEmpty();
+			hasMoreLevels = false;
 			for (Generalization branch : nextLevel) {
 				C general = (C) type.cast(branch.getGeneral());
 				C specific = (C) type.cast(branch.getSpecific());
 				forest.add(specific);
-				// Each edge is removed once processed, so it counts once. The loop ends when no
-				// remaining edge starts in the forest.
-				specializations.remove(branch);
+				// Edges are kept, so a specific that joins a second hierarchy later passes it on to
+				// its own children. The loop ends when a pass adds nobody to either hierarchy, and a
+				// specific is judged once, by the edge that makes it shared.
 				boolean descendsFromA = hierarchyA.contains(general);
 				boolean descendsFromB = hierarchyB.contains(general);
-				if (descendsFromA) hierarchyA.add(specific);
-				if (descendsFromB) hierarchyB.add(specific);
-				if (hierarchyA.contains(specific) && hierarchyB.contains(specific) && !(singleLevel && intersection.contains(general)))
+				boolean shared = hierarchyA.contains(specific) && hierarchyB.contains(specific);
+				if (descendsFromA) hasMoreLevels |= hierarchyA.add(specific);
+				if (descendsFromB) hasMoreLevels |= hierarchyB.add(specific);
+				if (!shared && hierarchyA.contains(specific) && hierarchyB.contains(specific) && !(singleLevel && intersection.contains(general)))
 					intersection.add(specific);
 			}
 			nextLevel.clear();
@@ -483,10 +484,10 @@ public class UMLOperations {
 	}
 	
 	public static String defaultName(Property property) {
-		String type = name(property.getType(), true);
+		String type = (property.getType() != null) ? name(property.getType(), true) : property.eClass().getName();
 		StringBuilder name = new StringBuilder();
 		// The type name with its first letter lowered, so type "OrderLine" gives "orderLine". An
-		// unnamed type first gets its own default name.
+		// unnamed type first gets its own default name, and a property with no type gives "property".
 		name.append(Character.toLowerCase(type.charAt(0)));
 		name.append(type.substring(1));
 		return name.toString();

@@ -15,6 +15,7 @@ import fr.talsano.vasco.models.ctm.configuration.SubRule;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 import org.eclipse.emf.ecore.EAnnotation;
@@ -94,7 +95,7 @@ public class InstanceProvider extends TypeDefinition.Provider implements fr.tals
 	}
 
 	/**
-	 * The stereotype takes precedence. Once it is applied, the annotation is never read, so the
+	 * The stereotype takes precedence. Once it is applied with a rule, the annotation is never read, so the
 	 * rule argument only matters in the annotation branch, where it is the detail key.
 	 */
 	private static String getRuleChoice(SrcElementRule rule, Element element) {
@@ -103,7 +104,7 @@ public class InstanceProvider extends TypeDefinition.Provider implements fr.tals
 		Stereotype stereotype = element.getAppliedStereotypes().stream().filter(s -> "UML2B_Profile::UML2B_Rule".equals(s.getProfile().getName() + "::" + s.getName())).findFirst().orElse(null);
 		String selected = null;
 		if (stereotype != null) {
-			selected = element.getValue(stereotype, "rule").toString();
+			selected = Objects.toString(element.getValue(stereotype, "rule"), null);
 		}
 		// then check the rule annotation
 		EAnnotation annotation = element.getEAnnotation("http://fr.talsano.vasco/b4msecure/2.0/UML2B_Rule");

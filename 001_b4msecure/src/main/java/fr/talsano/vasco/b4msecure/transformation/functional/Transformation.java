@@ -830,6 +830,9 @@ public class Transformation {
                 String argument= args[i].replace("-", "");
                 if (name.equalsIgnoreCase(argument)) {
                     // The value is the argument that immediately follows the matched name.
+                    if (i + 1 == args.length) {
+                        throw new IllegalArgumentException("Missing value for argument " + name);
+                    }
                     return Optional.of(args[i + 1]);
                 }
             }

@@ -47,14 +47,14 @@ public class ChoicesTest {
 	public void fullyQualifiedNames() throws Exception {
 		String machine = new Launched(model(false).save(), "options", "Use fully qualified names=true").machine("P");
 		assertTrue(machine, machine.contains("\nDEFINITION A_bs == AB~\nDEFINITION B_as == AB\n"));
-		assertTrue(machine, machine.contains("\nOPERATION A_GetBs(aA : A) PRE ") && machine.contains("\nBVariable AB : "));
+		assertTrue(machine, machine.contains("\nOPERATION A_GetBs(aA : A) THEN ") && machine.contains("\nBVariable AB : "));
 	}
 
 	@Test
 	public void inlineRoleDefinitions() throws Exception {
 		String machine = new Launched(model(false).save(), "options", "Inline role definitions=true").machine("P");
 		assertFalse(machine, machine.contains("DEFINITION"));
-		assertTrue(machine, machine.contains("\nOPERATION GetBs(aA : A) PRE aA : ran(AB) THEN result := AB~[{aA}] END\n"));
+		assertTrue(machine, machine.contains("\nOPERATION GetBs(aA : A) THEN result := AB~[{aA}] END\n"));
 		assertTrue(machine, machine.contains("\nOPERATION GetAs(aB : B) PRE aB : dom(AB) THEN result := AB(aB) END\n"));
 	}
 
@@ -77,6 +77,8 @@ public class ChoicesTest {
 		model.pkg.applyProfile(profile);
 		as.applyStereotype(rule);
 		as.setValue(rule, "rule", CHOSEN);
+		// with no rule given, the annotation chooses
+		bs.applyStereotype(rule);
 		Transformation transformation = new Transformation();
 		SubRule chosen = ConfigurationFactory.eINSTANCE.createSubRule();
 		chosen.setRef("Chosen");

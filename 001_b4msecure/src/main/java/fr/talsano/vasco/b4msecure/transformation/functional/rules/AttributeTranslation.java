@@ -71,6 +71,13 @@ public class AttributeTranslation {
 		return BOperations.Expressions.expression(BOperations.Expressions.setOf(instance), " <<| ", slots);
 	}
 
+	/**
+	 * The values have none in common with the range, e.g. with the values of other instances.
+	 */
+	protected static String disjoint(BNamedElement values, String range) {
+		return BOperations.Expressions.expression(values, " /\\ ", range, TypingOperator.EQUAL, BOperations.Expressions.empty());
+	}
+
 	// -- Invariants
 
 	public static Iterable<BInvariant> invariants(Property of) throws Exception {
@@ -170,8 +177,8 @@ public class AttributeTranslation {
 
 			// For a distinct attribute, the value must not already be held by another instance.
 			if (UMLOperations.isDistinct(of)) {
-				BOperations.with(initialize).precondition(BOperations.Expressions.expression(value, UMLOperations
-						.isMultivalued(of) ? TypingOperator.NOT_SUB_SET_EQUAL : TypingOperator.NOT_IN, BOperations.Expressions
+				BOperations.with(initialize).precondition(UMLOperations.isMultivalued(of) ? disjoint(value, BOperations.Expressions
+						.rangeOf(slots)) : BOperations.Expressions.expression(value, TypingOperator.NOT_IN, BOperations.Expressions
 						.rangeOf(slots)));
 			}
 
@@ -214,9 +221,11 @@ public class AttributeTranslation {
 		BOperations.with(instance).typing(TypingOperator.IN, type.getDom());
 
 		BOperation read = Context.system().operation(Naming.Getter, of, instance);
-		// Guards the read, because applying a partial function outside its domain is undefined.
-		BOperations.with(read).precondition(BOperations.Expressions.expression(instance, " : ", BOperations.Expressions
-				.domainOf(slots)));
+		// Guards the read of a single value, because applying a partial function outside its domain
+		// is undefined; a multivalued image is empty outside it.
+		if (!UMLOperations.isMultivalued(of))
+			BOperations.with(read).precondition(BOperations.Expressions.expression(instance, " : ", BOperations.Expressions
+					.domainOf(slots)));
 		BOperations.with(read).substitution(BOperations.Substitutions.result(eval(instance, of)));
 
 		return read;
@@ -253,9 +262,11 @@ public class AttributeTranslation {
 					.expression(value), of.upperBound()));
 		}
 
+		// The instance's own values are replaced, so only those of other instances are taken.
 		if (UMLOperations.isDistinct(of)) {
-			BOperations.with(write).precondition(BOperations.Expressions.expression(value, UMLOperations.isMultivalued(of)
-					? TypingOperator.NOT_SUB_SET_EQUAL : TypingOperator.NOT_IN, BOperations.Expressions.rangeOf(slots)));
+			BOperations.with(write).precondition(UMLOperations.isMultivalued(of) ? disjoint(value, BOperations.Expressions
+					.rangeOf(substraction(instance, of))) : BOperations.Expressions.expression(value, TypingOperator.NOT_IN,
+					BOperations.Expressions.rangeOf(slots)));
 		}
 
 		// Subsets may hold no pair for this instance, since the replacement would remove values
@@ -416,12 +427,12 @@ public class AttributeTranslation {
 									.imageOf(slots, BOperations.Expressions.setOf(instance)), " \\/ ", value),
 							of.upperBound()));
 		}
+		// Values the instance already holds may be given again; none may be held by another instance.
 		if (UMLOperations.isDistinct(of)) {
 			BOperations.with(write).precondition(
-					BOperations.Expressions.expression(
+					disjoint(
 							value,
-							TypingOperator.NOT_SUB_SET_EQUAL,
-							BOperations.Expressions.rangeOf(slots)));
+							BOperations.Expressions.rangeOf(substraction(instance, of))));
 		}
 
 		for (Property superset : UMLOperations.supersets(of, superset -> !superset.isDerivedUnion())) {

@@ -255,8 +255,9 @@ public class RoleTranslation
 		final BOperation operation = Context.system().operation(Naming.Getter, destination, focusParameter);
 		final String domain = domainOf(destination);
 		// Single-valued evaluation is a function application, which is only defined for objects
-		// already in the domain of the relation.
-		BOperations.with(operation).precondition(BOperations.Expressions.expression(focusParameter, " : ", domain));
+		// already in the domain of the relation; a multivalued image is empty outside it.
+		if (!UMLOperations.isMultivalued(destination))
+			BOperations.with(operation).precondition(BOperations.Expressions.expression(focusParameter, " : ", domain));
 		BOperations.with(operation).substitution(BOperations.Substitutions.result(eval(focusParameter, destination)));
 		return operation;
 	}

@@ -81,7 +81,7 @@ public class StaticAttributeTranslation {
 	}
 
 	public static Iterable<BInvariant> invariants(Property self) throws Exception {
-		assert isAttribute(self) && !self.isStatic();
+		assert isAttribute(self) && self.isStatic();
 		Context.info("transforming", self);
 
 		BNamedElement slots = Context.slots(self);

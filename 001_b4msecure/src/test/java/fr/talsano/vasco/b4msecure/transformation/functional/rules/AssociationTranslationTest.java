@@ -81,7 +81,7 @@ public class AssociationTranslationTest {
 
 	@Test
 	public void accessors() {
-		has("OPERATION GetAs(aB : B) PRE aB : dom(AB) THEN result := as(aB) END", "OPERATION GetBs(aA : A) PRE aA : ran(AB) THEN result := bs[{aA}] END");
+		has("OPERATION GetAs(aB : B) PRE aB : dom(AB) THEN result := as(aB) END", "OPERATION GetBs(aA : A) THEN result := bs[{aA}] END");
 	}
 
 	@Test
@@ -108,7 +108,7 @@ public class AssociationTranslationTest {
 
 	@Test
 	public void associationOwnedEndsAreFeaturesOfTheOppositeTypeAndOnlyNavigableOnesHaveOperations() {
-		has("DEFINITION bb == BC", "DEFINITION cc == BC~", "OPERATION GetCc(aB : B) PRE aB : ran(BC) THEN result := cc[{aB}] END",
+		has("DEFINITION bb == BC", "DEFINITION cc == BC~", "OPERATION GetCc(aB : B) THEN result := cc[{aB}] END",
 				"OPERATION AddCc(aB : B, aCc : C) PRE aCc |-> aB /: BC & card(bb[{aCc}]) <= 0 THEN BC := BC \\/ {aCc |-> aB} END");
 		assertFalse(machine, machine.contains("Bb("));
 	}

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import fr.talsano.vasco.b4msecure.transformation.functional.Launched;
+import fr.talsano.vasco.b4msecure.transformation.functional.Transformation;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,15 +41,20 @@ public class AttributeRulesTest {
 		has("INVARIANT !instance.(instance : dom(many) => card(many[{instance}]) <= 4)");
 		assertFalse(machine, machine.contains("INVARIANT dom(tags)"));
 
-		has("OPERATION T_NEW(aT : T_AS, aOne : INTEGER, theMany : FIN(INTEGER), aRo : INTEGER, aCode : STRING)"
-				+ " PRE aT /: T & card(theMany) >= 2 & card(theMany) <= 4 & aCode /: ran(code) THEN T := T \\/ {aT} || one := one \\/ {aT |-> aOne}"
-				+ " || many := many \\/ ({aT} * theMany) || ro := ro \\/ {aT |-> aRo} || code := code \\/ {aT |-> aCode} || level := level \\/ {aT |-> 5} END");
+		has("OPERATION T_NEW(aT : T_AS, aOne : INTEGER, theMany : FIN(INTEGER), aRo : INTEGER, aCode : STRING, theKeys : FIN(STRING))"
+				+ " PRE aT /: T & card(theMany) >= 2 & card(theMany) <= 4 & aCode /: ran(code) & card(theKeys) >= 1 & theKeys /\\ ran(keys) = {}"
+				+ " THEN T := T \\/ {aT} || one := one \\/ {aT |-> aOne} || many := many \\/ ({aT} * theMany) || ro := ro \\/ {aT |-> aRo}"
+				+ " || code := code \\/ {aT |-> aCode} || keys := keys \\/ ({aT} * theKeys) || level := level \\/ {aT |-> 5} END");
 		String inherited = operation(machine, "V_NEW");
 		assertTrue(inherited, inherited.startsWith("OPERATION V_NEW(aV : T_AS, aOne : INTEGER, ") && inherited.endsWith(" || level := level \\/ {aV |-> 5} END"));
 		assertTrue(machine, operation(machine, "V_Free").contains(" || opt := {aV} <<| opt || "));
 
-		has("OPERATION GetTags(aT : T) PRE aT : dom(tags) THEN result := tags[{aT}] END");
+		has("OPERATION GetTags(aT : T) THEN result := tags[{aT}] END");
+		has("OPERATION GetOpt(aT : T) PRE aT : dom(opt) THEN result := opt(aT) END");
 		has("OPERATION SetCode(aT : T, aCode : STRING) PRE aCode /: ran(code) THEN code := ({aT} <<| code)  \\/ {aT |-> aCode} END");
+		// distinct values: none held by another instance
+		has("OPERATION SetKeys(aT : T, theKeys : FIN(STRING)) PRE card(theKeys) >= 1 & theKeys /\\ ran({aT} <<| keys) = {} THEN keys := ({aT} <<| keys)  \\/ ({aT} * theKeys) END");
+		has("OPERATION AddAllKeys(aT : T, theKeys : FIN(STRING)) PRE ({aT} * theKeys) /<: keys & theKeys /\\ ran({aT} <<| keys) = {} THEN keys := keys \\/ ({aT} * theKeys) END");
 		has("OPERATION SetMany(aT : T, theMany : FIN(INTEGER)) PRE card(theMany) >= 2 & card(theMany) <= 4 THEN many := ({aT} <<| many)  \\/ ({aT} * theMany) END");
 		has("OPERATION UnsetOpt(aT : T) THEN opt := {aT} <<| opt END");
 		has("OPERATION AddMany(aT : T, aMany : INTEGER) PRE {aT |-> aMany} /<: many & card(many[{aT}]) <= 3 THEN many := many \\/ {aT |-> aMany} END");
@@ -69,6 +79,14 @@ public class AttributeRulesTest {
 		has("OPERATION UnsetNames() THEN names := {} END");
 		// mandatory: no unsetter; read-only: no setter
 		assertEquals("", operation(machine, "UnsetFew") + operation(machine, "SetFixed"));
+
+		// the same run with the static attribute rules' assertions on, as java -ea runs them
+		Process ea = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-ea:" + StaticAttributeTranslation.class.getName(),
+				"-cp", System.getProperty("java.class.path"), Transformation.Launcher.class.getName(), "src/test/resources/models/Attributes.uml",
+				"target", Files.createTempDirectory("ea").toString()).redirectErrorStream(true).start();
+		String output = new String(ea.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals(0, ea.waitFor());
+		assertFalse(output, output.contains("ERROR") || output.contains("Errors generating specification"));
 
 		String err = new Launched("StaticErrors.uml").err;
 		assertTrue(err, err.contains("Errors generating specification"));

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import fr.talsano.vasco.b4msecure.transformation.functional.Launched;
+import fr.talsano.vasco.b4msecure.transformation.functional.Uml;
+import fr.talsano.vasco.b4msecure.util.UMLOperations;
 
 import java.util.Set;
 import java.util.stream.Stream;
 
+import org.eclipse.uml2.uml.Class;
 import org.junit.Test;
 
 /**
@@ -52,6 +55,20 @@ public class ClassAndDataTypeRulesTest {
 		String destructor = operation(machine, "B_Free");
 		assertTrue(destructor, destructor.contains("aB /: D") && destructor.contains("aB /: G"));
 		assertTrue(destructor, destructor.endsWith(" THEN B := B - {aB} || A := A - {aB} END"));
+	}
+
+	@Test
+	public void aDescendantSharedAtAnotherDepthFromEachClassPassesItOnToItsChildren() throws Exception {
+		// A <- X <- Y <- C, B <- C and C <- D
+		Uml model = new Uml("P", false);
+		Class a = model.cls("A"), b = model.cls("B"), x = model.cls("X"), y = model.cls("Y"), c = model.cls("C"), d = model.cls("D");
+		x.createGeneralization(a);
+		y.createGeneralization(x);
+		c.createGeneralization(y);
+		c.createGeneralization(b);
+		d.createGeneralization(c);
+		assertEquals(Set.of(c, d), UMLOperations.getSharedDescendants(model.pkg, a, b, false));
+		assertEquals(Set.of(c), UMLOperations.getSharedDescendants(model.pkg, a, b, true));
 	}
 
 	@Test
