@@ -160,13 +160,13 @@ public class TransformationEngine {
 				return;
 			}
 
-			URI conreteRuleURI = URI.createURI(execRule.getURI());
+			URI concreteRuleURI = URI.createURI(execRule.getURI());
 			try (Scope mappingScope = mapping(execRule)) {
 				try {
 					// Failures inside the rule are recorded in the mapping scope and merged into
 					// the rule scope when it closes.
 					Optional<Iterable<? extends EObject>> tgtObjects = this.transformation.invoker.invoke(this,
-							conreteRuleURI, src);
+							concreteRuleURI, src);
 					// An empty result records no mapping, so the source stays eligible for a later
 					// run of the rule.
 					if (tgtObjects.isPresent()) {
@@ -382,8 +382,7 @@ public class TransformationEngine {
 		// one run.
 		try (TransformationExecution execution = new TransformationExecution(this, options, input, output, trace,
 				monitor, logger, fastFail)) {
-			Diagnostic diagnostic = execution.call();
-			return diagnostic;
+			return execution.call();
 		}
 	}
 }

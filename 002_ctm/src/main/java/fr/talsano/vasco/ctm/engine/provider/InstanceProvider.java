@@ -17,7 +17,7 @@ public interface InstanceProvider {
 	 *
 	 * @param type the source model element referencing the type definition
 	 * @param root the root of the model on which to apply the type definition
-	 * @return the collection of EObject painted by the type definition in the model
+	 * @return the collection of EObject matched by the type definition in the model
 	 * @throws Exception in case of error while resolving or applying the type definition
 	 */
 	List<EObject> getInstances(SrcModelElement type, EObject root) throws Exception;

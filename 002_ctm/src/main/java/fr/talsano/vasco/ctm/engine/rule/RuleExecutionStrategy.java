@@ -23,16 +23,16 @@ public interface RuleExecutionStrategy   {
 	/**
 	 * Select the sub-rule to apply from the given sub-rules, according to the given context and source.
 	 * @param context the current transformation context.
-	 * @param rules the list of sub-rules.
+	 * @param rule the rule whose sub-rules are the candidates.
 	 * @param source the source object for which we want to select the more appropriate sub-rule.
 	 * @return the sub-rule more appropriate for the current rules execution state and the given source object.
 	 */
-	SubRule select(TransformationContext context, final SrcElementRule rules, final EObject source);
+	SubRule select(TransformationContext context, final SrcElementRule rule, final EObject source);
 
 	/**
 	 * Determine whether the given {@link Rule} needs to be invoked, according to current {@link TransformationContext}
 	 * and the given source object.
-	 * @param context the query to evaluate
+	 * @param context the current transformation context.
 	 * @param rule the rule to check
 	 * @param source the source object for which we want to check the rules.
 	 * @return true if the given <tt>rule</tt> has to be applied on <tt>source</tt>, false otherwise.

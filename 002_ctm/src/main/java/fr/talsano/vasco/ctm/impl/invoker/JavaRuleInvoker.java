@@ -83,9 +83,9 @@ public class JavaRuleInvoker implements RuleInvoker {
 					final Object effective = (Optional.class.isInstance(result)) ?  ((Optional<?>)result).orElse(null) : result;
 					if (effective == null) return Optional.empty();
 					else if (EObject.class.isInstance(effective))
-						return Optional.of( Collections.singletonList( (EObject) EObject.class.cast(effective)) );
+						return Optional.of( Collections.singletonList( EObject.class.cast(effective)) );
 					else if (EObject[].class.isInstance(effective)) 
-						return Optional.of( Arrays.asList( (EObject[]) EObject[].class.cast(effective)) );
+						return Optional.of( Arrays.asList( EObject[].class.cast(effective)) );
 					else return Optional.of( (Iterable<? extends EObject> ) effective );
 				}
 			} catch (final InvocationTargetException ite) {
@@ -192,10 +192,10 @@ public class JavaRuleInvoker implements RuleInvoker {
 
 	/**
 	 * Determine the cause of the given <tt>wrappedException</tt> and rethrow it.
-	 * <br/> If the cause is an exception, rethrow the exception, otherwise re-throws the insulation invocation exception.
-	 * @param wrappedException the insulation invocation exception.
+	 * <br/> If the cause is an exception, rethrow the exception, otherwise re-throws the wrapping invocation exception.
+	 * @param wrappedException the wrapping invocation exception.
 	 * @return nothing because always rethrows an exception.
-	 * @throws Exception the exception founds or the insulation invocation exception itself.
+	 * @throws Exception the exception found or the wrapping invocation exception itself.
 	 */
 	private static <T> T invocationException(final InvocationTargetException wrappedException) throws Exception {
 		// The rule's own exception is unwrapped so callers see it directly. Errors and other
