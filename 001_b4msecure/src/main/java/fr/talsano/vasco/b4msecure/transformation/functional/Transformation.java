@@ -66,7 +66,7 @@ public class Transformation {
 
 
     /**
-     * Transformation Engine carga de la configuracion de la transformation
+     * The transformation engine running the transformation configuration
      */
     private final TransformationEngine transformation;
 
@@ -182,11 +182,11 @@ public class Transformation {
 
     /**
      * Transform the given UML source model
-     * The built BMeth specification do not contain any error preventing the configuration to happen
+     * The built B specification does not contain any error preventing the transformation to happen
      *
      *
      * @param options
-     *            the transformationoptions
+     *            the transformation options
      * @param umlPackage
      *            the uml package to transform
      * @param monitor
@@ -208,7 +208,7 @@ public class Transformation {
      * Transform the given UML source model
      *
      * @param options
-     *            the transformationoptions
+     *            the transformation options
      * @param umlPackage
      *            the uml package to transform
      * @param fastFail
@@ -267,7 +267,7 @@ public class Transformation {
     }
 
     /**
-     * Gets the transformationoptions used to produce the specification.
+     * Gets the transformation options used to produce the specification.
      *
      * @param specification
      *            the specification
@@ -278,22 +278,22 @@ public class Transformation {
     }
 
     /**
-     * Gets the transformation hierarchy trace produced the specification.
+     * Gets the transformation trace that produced the specification.
      *
      * @param specification
      *            the specification
-     * @return the generation trace or null if the specificationution was not traced
+     * @return the generation trace or null if the execution was not traced
      */
     public static TransformationTrace getGenerationTrace(BSpec specification) {
         return getAnnotationContent(specification, "transformation/trace");
     }
 
     /**
-     * Gets the transformation hierarchy configuration used to produce the specification.
+     * Gets the transformation configuration used to produce the specification.
      *
      * @param specification
      *            the specification
-     * @return the generation configuration or null if the transformation was not annotated
+     * @return the generation configuration or null if the specification was not annotated
      */
     public static Config getGnererationConfiguration(BSpec specification) {
         return getAnnotationContent(specification, "transformation/configuration");
@@ -307,11 +307,11 @@ public class Transformation {
      * @param output
      *            the specification
      * @param transformation
-     *            the transformation hierarchy configuration
+     *            the transformation engine whose configuration is referenced
      * @param options
-     *            the specificationution options
+     *            the execution options
      * @param trace
-     *            the specificationution trace
+     *            the execution trace
      * @return the annotated specification
      */
     private static <M extends EModelElement> M annotate(final M output, final TransformationEngine transformation, Options options,
@@ -493,7 +493,7 @@ public class Transformation {
     private static void init(ResourceSet resourceSet) {
         /* map transformation */
         URI transformationRoot= URI.createURI(B4MSECURE__TRANSFORMATIONS_ROOT);
-        // Resolved against the classpath root, so with the jar example above this gives
+        // Resolved against the classpath root, so with the jar example in getClassLocation this gives
         // jar:file:/x.jar!/model/transformation/, and FUNCTIONAL_TRANSFORMATION_URI then loads
         // model/transformation/functional/B4MSecure.transformationconfig from there.
         URI transformationLocation= URI.createURI("model/transformation/").resolve(getBaseLocation());
@@ -509,9 +509,9 @@ public class Transformation {
     }
 
     /**
-     * Gets the base locaiton.
+     * Gets the base location.
      *
-     * @return the base locaiton
+     * @return the base location
      */
     public static URI getBaseLocation() {
         // Computed on first use from the class location and then reused for every later
@@ -546,7 +546,7 @@ public class Transformation {
      * Gets an EObject content based on its type.
      *
      * @param <T>
-     *            the EObject cast
+     *            the content type
      * @param resource
      *            the resource containing content
      * @param kind
@@ -563,7 +563,7 @@ public class Transformation {
      */
 
     /**
-     * Launch a transformationution with a minimal file based interface.
+     * Launch an execution with a minimal file based interface.
      * <p>
      * This assumes more or less some kind of Convention over Configuration for input and output locations and
      * therefore is not to be confused with a real customizable command line interface for installable applications.
@@ -573,9 +573,9 @@ public class Transformation {
      * <li><b>UML file</b> : mandatory first argument, path to the UML file containing the package to transform</li>
      * <li><b>target folder</b> : optional path to the folder in which the specification should be
      * saved (defaulted to the folder of the containing model)</li>
-     * <li><b>options transformationoptions</b> : optional transformationution parameters, see
+     * <li><b>options transformation-options</b> : optional execution parameters, see
      * {@link Options#deserialize(String)} for a format description</li>
-     * <li><b>package package-name</b> : optional name of the umlPackage to transform (can be anywhere in the model), the
+     * <li><b>package package-name</b> : optional name of the package to transform (can be anywhere in the model), the
      * first package found will be selected</li>
      * </ul>
      */
@@ -622,9 +622,9 @@ public class Transformation {
         }
 
         /**
-         * Creates the transformationution.
+         * Creates the execution.
          *
-         * @return the transformationution
+         * @return the execution
          */
         protected Transformation createTransformation() {
             return new Transformation();
@@ -659,7 +659,7 @@ public class Transformation {
          * Load model.
          *
          * @param args
-         *            the transformationution arguments containing the location and extra parameters
+         *            the execution arguments containing the location and extra parameters
          * @return the model
          */
         protected org.eclipse.uml2.uml.Package loadModel(String... args) {
@@ -679,8 +679,8 @@ public class Transformation {
             // the root package.
             Collection<NamedElement> namedElements= UMLUtil.findNamedElements(umlPackage.eResource(), packageName);
             Collection<org.eclipse.uml2.uml.Package> namedPackages= EcoreUtil.getObjectsByType(namedElements, UMLPackage.Literals.PACKAGE);
-            // findNamedElements reads the name as qualified from the resource's roots: a simple
-            // name also picks a package at any depth.
+            // findNamedElements reads the name as qualified from the resource's roots, so packages at
+            // any depth are also matched by their simple name.
             umlPackage.allOwnedElements().stream().filter(e -> e instanceof org.eclipse.uml2.uml.Package && packageName.equals(((NamedElement) e).getName()))
                     .forEach(e -> namedPackages.add((org.eclipse.uml2.uml.Package) e));
 
@@ -715,7 +715,7 @@ public class Transformation {
         }
 
         /**
-         * Resolve an URI agains the target folder.
+         * Resolve an URI against the target folder.
          *
          * @param relative
          *            the relative URI
@@ -751,12 +751,12 @@ public class Transformation {
         }
 
         /**
-         * Execute the transformationution using a monitor to stop and a logger to emit log messages.
+         * Run the execution using a monitor to stop and a logger to emit log messages.
          *
          * @param monitor
          *            the monitor to stop execution
          * @param logger
-         *            the logger to lot log messages
+         *            the logger to emit log messages
          * @throws Exception
          *             the exception
          */
@@ -791,7 +791,7 @@ public class Transformation {
         }
 
         /**
-         * Execute the transformationution.
+         * Run the execution.
          *
          * @throws Exception
          *             the exception
@@ -802,10 +802,10 @@ public class Transformation {
         }
 
         /**
-         * Launch a transformationution with a minimal file based interface.
+         * Launch an execution with a minimal file based interface.
          *
          * @param args
-         *            the transformationution parameter
+         *            the execution parameter
          * @throws Exception
          *             the exception
          */

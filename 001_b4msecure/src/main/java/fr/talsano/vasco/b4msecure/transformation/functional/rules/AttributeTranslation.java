@@ -356,7 +356,7 @@ public class AttributeTranslation {
 
 		String added = BOperations.Expressions.setOf(BOperations.Expressions.maplet(instance, value));
 		// The pair must be new. Otherwise the union would leave the set unchanged while the
-		// cardinality check above assumed it grows by one.
+		// cardinality check below assumes it grows by one.
 		BOperations.with(write).precondition(BOperations.Expressions.expression(added, TypingOperator.NOT_SUB_SET_EQUAL,
 				slots));
 

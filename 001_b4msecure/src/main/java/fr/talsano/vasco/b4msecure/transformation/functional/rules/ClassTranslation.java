@@ -86,7 +86,7 @@ public class ClassTranslation {
             return instances;
         }
 
-        // Detailing on class case if class with no multiple inheritance :: P(supper)
+        // Detailing on class case if class with no multiple inheritance :: P(super)
 
         if (!UMLOperations.isGeneralizationRoot(umlClass)
                 && !UMLOperations.hasMultipleInheritance(umlClass)) {
@@ -103,7 +103,7 @@ public class ClassTranslation {
         // Case multiple Inheritance with common root ::
 
         // finite power set on the root sort P(MyApp)
-        // add also inclusion for all the suppers from the common root
+        // add also inclusion for all the super classes from the common root
         if (!UMLOperations.isGeneralizationRoot(umlClass)
                 && UMLOperations.hasMultipleInheritance(umlClass)
                 && UMLOperations.hasSingleGeneralizationRoot(umlClass)) {
