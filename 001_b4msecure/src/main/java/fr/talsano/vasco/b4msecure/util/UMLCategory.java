@@ -81,10 +81,9 @@ public abstract class UMLCategory<C extends Element> extends TypeDefinition.Ecla
 		// With excluded null, included is used as is and may itself be null. With included null,
 		// excluded is negated. With both, an element must pass both. The casts hold because every
 		// C is an Element.
-		Predicate<? super C> selected = (excluded == null) ? included : 
+		return (excluded == null) ? included : 
 											(included == null) ? (Predicate<? super C>) excluded.negate() : 
 												(element -> !excluded.test(element) && included.test(element));
-		return selected;
 	}
 	
 }

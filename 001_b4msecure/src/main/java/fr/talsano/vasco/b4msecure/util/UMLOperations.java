@@ -62,7 +62,7 @@ public class UMLOperations {
 		Set<C> ancestors = new HashSet<>();
 		for (Classifier candidate : descendant.allParents())
 			if (type.isInstance(candidate) && 
-					(condition == null || condition.test(candidate))) ancestors.add((C) type.cast(candidate));
+					(condition == null || condition.test(candidate))) ancestors.add(type.cast(candidate));
 		return ancestors;
 	}
 	
@@ -120,7 +120,7 @@ public class UMLOperations {
 				Generalization specialization = (Generalization) element;
 				if (general.equals(specialization.getGeneral())) {
 					Classifier candidate = specialization.getSpecific();
-					if (type.isInstance(candidate) && (condition == null || condition.test(candidate))) children.add((C) type.cast(candidate));
+					if (type.isInstance(candidate) && (condition == null || condition.test(candidate))) children.add(type.cast(candidate));
 				}
 			}
 		}
@@ -150,7 +150,7 @@ public class UMLOperations {
 				if (type.isInstance(candidate) && (condition == null || condition.test(candidate))) {
 					specializations.add(specialization);
 					// This first level holds the direct children of general.
-					if (specialization.getGeneral().equals(general)) descendants.add((C) type.cast(candidate));
+					if (specialization.getGeneral().equals(general)) descendants.add(type.cast(candidate));
 				}
 			}
 		}
@@ -162,13 +162,13 @@ public class UMLOperations {
 			for (Generalization specialization : specializations) if (descendants.contains(specialization.getGeneral())) nextLevel.add(specialization);
 			hasMoreLevels = !nextLevel.isEmpty();
 			for (Generalization branch : nextLevel) {
-				descendants.add((C) type.cast(branch.getSpecific()));
+				descendants.add(type.cast(branch.getSpecific()));
 				specializations.remove(branch);
 			}
 			nextLevel.clear();
 		}
 		// The root is added last, outside the walk.
-		if (includeRoot) descendants.add((C) type.cast(general)); 
+		if (includeRoot) descendants.add(type.cast(general)); 
 		return descendants;
 	}
 	
@@ -205,13 +205,13 @@ public class UMLOperations {
 			}
 		}
 		Set<C> hierarchyA = new HashSet<>();
-		hierarchyA.add((C) type.cast(a));
+		hierarchyA.add(type.cast(a));
 		Set<C> hierarchyB = new HashSet<>();
-		hierarchyB.add((C) type.cast(b));
+		hierarchyB.add(type.cast(b));
 		Set<C> intersection = new HashSet<>();
 		Set<C> forest = new HashSet<>();
-		forest.add((C) type.cast(a));
-		forest.add((C) type.cast(b));
+		forest.add(type.cast(a));
+		forest.add(type.cast(b));
 		boolean hasMoreLevels = true;
 		List<Generalization> nextLevel = new ArrayList<>();
 		while (hasMoreLevels) {
@@ -220,8 +220,8 @@ public class UMLOperations {
 				else nextLevel.add(specialization);
 			hasMoreLevels = false;
 			for (Generalization branch : nextLevel) {
-				C general = (C) type.cast(branch.getGeneral());
-				C specific = (C) type.cast(branch.getSpecific());
+				C general = type.cast(branch.getGeneral());
+				C specific = type.cast(branch.getSpecific());
 				forest.add(specific);
 				// Edges are kept, so a specific that joins a second hierarchy later passes it on to
 				// its own children. The loop ends when a pass adds nobody to either hierarchy, and a
@@ -469,11 +469,11 @@ public class UMLOperations {
 		return new StringBuilder().append(named.eClass().getName()).append("_").append(named.hashCode()).toString();
 	}
 	
-	public static String defaultName(Association asoociation) {
+	public static String defaultName(Association association) {
 		StringBuilder name = new StringBuilder();
 		name.append("A_");
 		boolean first = true;
-		for (Property end : asoociation.getMemberEnds()) {
+		for (Property end : association.getMemberEnds()) {
 			if (!first) name.append("_");
 			// Each end is named or defaulted, then joined by "_". For example, ends "owner" and an
 			// unnamed end typed Car give "A_owner_car".

@@ -252,7 +252,7 @@ public class Context {
 		 */
 		public <N extends NamedElement> BOperation operation(Naming.Identifier<N> identifier, N source, Collection<? extends BOpParameter> parameters) throws Exception {
 			// Converts to an array so the varargs overload, and through it declare, is used.
-			return this.operation(identifier, source, (BOpParameter[]) parameters.toArray(new BOpParameter[parameters.size()]));
+			return this.operation(identifier, source, parameters.toArray(new BOpParameter[parameters.size()]));
 		}
 
 		/**
@@ -535,7 +535,7 @@ public class Context {
 	public static <T extends TypedElement & MultiplicityElement> BType valuesOf(T valued) throws Exception {
 		// A multivalued element is typed by the finite powerset of its type's extent. A
 		// single-valued element is typed by the extent itself.
-		BType base = extent((Type)valued.getType());
+		BType base = extent(valued.getType());
 		return (UMLOperations.isMultivalued(valued)? (UMLOperations.isFinite(valued)? Typing.finite(Typing.powersetOf(base)): Typing.finite(Typing.powersetOf(base))): base);
 	}
 
@@ -699,7 +699,7 @@ public class Context {
 	 * @return the system context
 	 * @see System
 	 */
-	public static final Context.System system() { return System.of(required(((BSpec) specification().self()).getSystemMachine())); }
+	public static final Context.System system() { return System.of(required(specification().self().getSystemMachine())); }
 		
 	/**
 	 * Collects the invariants created through the given machine builder, in creation order, so

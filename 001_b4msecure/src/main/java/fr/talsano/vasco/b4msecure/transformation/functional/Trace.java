@@ -45,7 +45,7 @@ public class Trace {
   protected boolean hasRule(Mapping mapping, String rule) {
     // The rule must equal this configuration URI plus '#' plus the rule name exactly. A misspelled
     // rule name raises no error; it just never matches, so lookups return null or empty.
-    return mapping.getRule().equals(new StringBuilder("http://fr.talsano.vasco/b4msecure/2.0/transformation/functional/B4MSecure.transformationconfig#").append(rule).toString());
+    return mapping.getRule().equals(new StringBuilder(Transformation.FUNCTIONAL_TRANSFORMATION_URI + "#").append(rule).toString());
   }
   
   /**
@@ -70,7 +70,7 @@ public class Trace {
 		return mappingsFrom(element).stream()
 				.filter(filter.and(m -> !m.getTargets().isEmpty()))
 				.flatMap(m -> m.getTargets().stream().filter(target -> type.isInstance(target.getObject())))
-				.map(target -> (T) type.cast(target.getObject()))
+				.map(target -> type.cast(target.getObject()))
 				.collect(Collectors.toSet());
 	}
 
@@ -79,11 +79,11 @@ public class Trace {
    * none qualify.
    */
   public final <T extends BNamedElement> T mappingFrom(Element element, Predicate<Mapping> filter, Class<T> type) {
-		return (T) mappingsFrom(element).stream()
+		return mappingsFrom(element).stream()
 				.filter(filter.and(m -> !m.getTargets().isEmpty()))
 				.flatMap(m -> m.getTargets().stream().filter(target -> type.isInstance(target.getObject())))
 				.findAny()
-        .map(target -> (T) type.cast(target.getObject()))
+        .map(target -> type.cast(target.getObject()))
         .orElse(null);
 	}
 
@@ -98,7 +98,7 @@ public class Trace {
 	public final <T extends Element> Collection<T> mappingsTo(BNamedElement element, Predicate<Mapping> filter, Class<T> type) {
 		return mappingsTo(element).stream()
 				.filter(filter.and(m -> m.getSource() != null && type.isInstance(m.getSource().getObject())))
-				.map(m -> (T) type.cast(m.getSource().getObject()))
+				.map(m -> type.cast(m.getSource().getObject()))
 				.collect(Collectors.toSet());
 	}
 
@@ -106,7 +106,7 @@ public class Trace {
 		return mappingsTo(element).stream()
 				.filter(filter.and(m -> m.getSource() != null && type.isInstance(m.getSource().getObject())))
         .findAny()
-				.map(m -> (T) type.cast(m.getSource().getObject()))
+				.map(m -> type.cast(m.getSource().getObject()))
         .orElse(null);
 	}
   

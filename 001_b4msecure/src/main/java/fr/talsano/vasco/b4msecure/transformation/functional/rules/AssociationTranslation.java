@@ -35,7 +35,6 @@ import fr.talsano.vasco.models.bmethod.util.BOperations.Expressions;
 import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.MultiplicityElement;
 import org.eclipse.uml2.uml.Property;
-import org.eclipse.uml2.uml.Type;
 
 public class AssociationTranslation {
 
@@ -65,11 +64,11 @@ public class AssociationTranslation {
 
 		Property domain = domain( association );
 
-		BType domainInstances = Context.extent( ( Type ) domain.getType() );
+		BType domainInstances = Context.extent( domain.getType() );
 
 		Property codomain = codomain( association );
 
-		BType codomainInstances = Context.extent( ( Type ) codomain.getType() );
+		BType codomainInstances = Context.extent( codomain.getType() );
 
 		ComposedTypeExp kind = kind( association );
 

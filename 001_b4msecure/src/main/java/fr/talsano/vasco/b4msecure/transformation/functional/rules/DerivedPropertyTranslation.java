@@ -21,7 +21,6 @@ import java.util.Optional;
 import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Constraint;
 import org.eclipse.uml2.uml.Property;
-import org.eclipse.uml2.uml.Type;
 
 import static fr.talsano.vasco.b4msecure.transformation.functional.rules.util.Operations.getDerivation;
 import static fr.talsano.vasco.b4msecure.util.UMLOperations.EVERY;
@@ -123,7 +122,7 @@ public class DerivedPropertyTranslation {
         BNamedElement values = Context.slots(property);
 
         BType domain = Context.extent(owner);
-        BType codomain = Context.extent((Type) property.getType());
+        BType codomain = Context.extent(property.getType());
         BComposedType relation = Context.Typing.relation(domain, codomain, kind(property));
 
         Context.Invariants invariants = new Context.Invariants(Context.system());

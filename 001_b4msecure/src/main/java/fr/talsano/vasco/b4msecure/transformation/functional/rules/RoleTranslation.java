@@ -54,10 +54,9 @@ public class RoleTranslation
 		final String links = Context.slots(destination).getName();
 		// Multivalued roles yield a set, the relational image of the singleton. Single-valued ones
 		// yield the one value by function application.
-		final String value = UMLOperations.isMultivalued(destination)
+		return UMLOperations.isMultivalued(destination)
 				? BOperations.Expressions.imageOf(links, BOperations.Expressions.setOf(object))
 				: BOperations.Expressions.eval(links, object);
-		return value;
 	}
 
 	/** Get the domain of the relation */
@@ -80,8 +79,7 @@ public class RoleTranslation
 	protected static String imageOf(final String focus, final Property destination) throws Exception
 	{
 		final String links = Context.slots(destination).getName();
-		final String image = BOperations.Expressions.imageOf(links, BOperations.Expressions.setOf(focus));
-		return image;
+		return BOperations.Expressions.imageOf(links, BOperations.Expressions.setOf(focus));
 	}
 
 	/** Get the tuples linking a given object to a value */
@@ -160,7 +158,7 @@ public class RoleTranslation
 			final BOperation operation = Context.constructor(concrete);
 			// Relies on the constructor's first parameter being the created object; it becomes the
 			// source side of the added tuples.
-			final BOpParameter sourceParameter = (BOpParameter) operation.getParam().get(0);
+			final BOpParameter sourceParameter = operation.getParam().get(0);
 			//
 			final BOpParameter targetParameter = BOperations.parameter(Naming.SomeValue.of(destination));
 			BOperations.with(targetParameter).typing(IN, Context.valuesOf(destination));
@@ -218,7 +216,7 @@ public class RoleTranslation
 		{
 			if (concrete.isAbstract()) continue;
 			final BOperation operation = Context.destructor(concrete);
-			final BOpParameter focusParameter = (BOpParameter) operation.getParam().get(0);
+			final BOpParameter focusParameter = operation.getParam().get(0);
 			final String unassignedObjects = imageOf(focusParameter, destination);
 			// If the opposite end is mandatory and single-valued, objects linked to the destroyed
 			// one would lose their only required link, so the destroyed object must have no linked
@@ -345,12 +343,12 @@ public class RoleTranslation
 		}
 		if ((UMLOperations.isFinite(origin) && UMLOperations.isMultivalued(destination)))
 		{
-			final String added1 = "added";
-			final String previously = imageOf(added1, origin);
+			final String addedValue = "added";
+			final String previously = imageOf(addedValue, origin);
 			final int still = (origin.upperBound() - 1);
 			final String scope = BOperations.Expressions.expression(valueParameter);
 			final String truth = BOperations.Expressions.hasUpperCardinality(previously, still);
-			BOperations.with(operation).precondition(BOperations.Expressions.forAll(added1, scope, truth));
+			BOperations.with(operation).precondition(BOperations.Expressions.forAll(addedValue, scope, truth));
 		}
 		for (final Property superset : UMLOperations.supersets(origin, s -> !s.isDerivedUnion()))
 		{
@@ -360,9 +358,9 @@ public class RoleTranslation
 		// Model constraints named "Set", compared case-insensitively, become extra preconditions.
 		Operations.addPreconditions(destination, operation, c -> "Set".equalsIgnoreCase(c.getName()));
 		//
-		final String addition = substraction(focusParameter, destination);
+		final String subtraction = substraction(focusParameter, destination);
 		// The focus's old pairs are removed and the new ones added in a single substitution.
-		final String slots = BOperations.Expressions.expression("(", addition, ")", " \\/ ", added);
+		final String slots = BOperations.Expressions.expression("(", subtraction, ")", " \\/ ", added);
 		BOperations.with(operation).substitution(BOperations.Substitutions.becomesEqual(links, slots));
 		return operation;
 

@@ -157,13 +157,13 @@ public class Operations {
 			return false;
 
 		// A destructor, unless stereotyped, is static with exactly one parameter, an input of the
-		// owning class with effect DESTROY.
-		Parameter returnParameter = self.inputParameters().size() == 1 ? self.inputParameters().get(0) : null;
-		boolean instanceResult = returnParameter != null && self.getOwnedParameters().size() == 1
-				&& self.getClass_().equals(returnParameter.getType())
-				&& returnParameter.getEffect() == ParameterEffectKind.DELETE_LITERAL;
+		// owning class with effect DELETE.
+		Parameter inputParameter = self.inputParameters().size() == 1 ? self.inputParameters().get(0) : null;
+		boolean instanceInput = inputParameter != null && self.getOwnedParameters().size() == 1
+				&& self.getClass_().equals(inputParameter.getType())
+				&& inputParameter.getEffect() == ParameterEffectKind.DELETE_LITERAL;
 
-		if (self.isStatic() && instanceResult) // instance-destruction
+		if (self.isStatic() && instanceInput) // instance-destruction
 			return true;
 		return false;
 	}
