@@ -47,8 +47,8 @@ public class InstanceProvider extends TypeDefinition.Provider implements fr.tals
 		register("DataType",			new DataTypeCategory(false, excluded));
 		register("PrimitiveType",		new PrimitiveTypeCategory(excluded));
 		register("Class", new ClassCategory(excluded));
-		// Derived associations are left out here, and the Role category below also drops the role ends of derived
-		// associations, so the two categories stay consistent.
+		// Derived associations are left out here, and the Role category below also drops the role
+		// ends of derived associations, so the two categories stay consistent.
 		register("Association",			new BinaryAssociationCategory(excluded, a-> !UMLOperations.isDerived(a)));
 		register("DerivedProperty",		new PropertyCategory(excluded, p -> p.isDerived()));
 		// Attribute, StaticAttribute and Field all exclude derived properties; derived ones are
